@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Looper;
@@ -57,14 +58,19 @@ public class UsplSplashActivityTest
         return Robolectric.buildActivity( UsplSplashActivity.class,launch ).setup().get();
     }
 
+    private static SharedPreferences prefs()
+    {
+        return RuntimeEnvironment.getApplication().getSharedPreferences( "data",Context.MODE_PRIVATE );
+    }
+
     private static void store( final String consent )
     {
-        RuntimeEnvironment.getApplication().getSharedPreferences( "data",Context.MODE_PRIVATE ).edit().putString( "HeroSDKUserAgree",consent ).commit();
+        prefs().edit().putString( "HeroSDKUserAgree",consent ).commit();
     }
 
     private static String stored()
     {
-        return RuntimeEnvironment.getApplication().getSharedPreferences( "data",Context.MODE_PRIVATE ).getString( "HeroSDKUserAgree",null );
+        return prefs().getString( "HeroSDKUserAgree",null );
     }
 
     private static String text( final View root,final int id )
