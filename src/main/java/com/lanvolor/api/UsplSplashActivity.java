@@ -119,11 +119,11 @@ public class UsplSplashActivity extends Activity
         // rather than skipping it.
         try
         {
-            final SharedPreferences sdcardPerences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
+            final SharedPreferences preferences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
 
-            if( sdcardPerences.contains( "HeroSDKUserAgree" ) )
+            if( preferences.contains( "HeroSDKUserAgree" ) )
             {
-                agreementVersion = sdcardPerences.getString( "HeroSDKUserAgree","" );
+                agreementVersion = preferences.getString( "HeroSDKUserAgree","" );
             }
         }
         catch( final Exception e )
@@ -150,19 +150,19 @@ public class UsplSplashActivity extends Activity
             // Sizes the window to full width and content height, centred, for the agreement panel.
             getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT );
             getWindow().setGravity( Gravity.CENTER );
-            final TextView tv_tt_1 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_1 );
-            tv_tt_1.setText( getResources().getString( R.string.protocol_permission_1 ) + getResources().getString( R.string.protocol_permission_2 ) );
+            final TextView permissionText1 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_1 );
+            permissionText1.setText( getResources().getString( R.string.protocol_permission_1 ) + getResources().getString( R.string.protocol_permission_2 ) );
 
-            final TextView tv_tt_2 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_2 );
-            tv_tt_2.setText( getResources().getString( R.string.protocol_permission_3 ) + getResources().getString( R.string.protocol_permission_4 ) );
+            final TextView permissionText2 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_2 );
+            permissionText2.setText( getResources().getString( R.string.protocol_permission_3 ) + getResources().getString( R.string.protocol_permission_4 ) );
 
-            final TextView tv_tt_3 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_3 );
-            tv_tt_3.setText( getResources().getString( R.string.protocol_permission_5 ) + getResources().getString( R.string.protocol_permission_6 ) );
+            final TextView permissionText3 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_3 );
+            permissionText3.setText( getResources().getString( R.string.protocol_permission_5 ) + getResources().getString( R.string.protocol_permission_6 ) );
 
-            final TextView tv_cc_3 = (TextView) protocol_container.findViewById( R.id.wb_protocol_content_3 );
-            tv_cc_3.setMovementMethod( LinkMovementMethod.getInstance() );
+            final TextView contentText = (TextView) protocol_container.findViewById( R.id.wb_protocol_content_3 );
+            contentText.setMovementMethod( LinkMovementMethod.getInstance() );
             // Links need LinkMovementMethod, or the clickable spans receive no taps.
-            tv_cc_3.setText( UsplSdkCore.buildProtocolText(),TextView.BufferType.SPANNABLE );
+            contentText.setText( UsplSdkCore.buildProtocolText(),TextView.BufferType.SPANNABLE );
 
             // The returned text is discarded; this second build has no effect on the view.
             UsplSdkCore.buildProtocolText();

@@ -24,12 +24,12 @@ public final class ShowAgreementDialogListener implements View.OnClickListener
         final View.OnClickListener l2 = new CancelDialogListener();
         final View.OnClickListener l3 = new DialogCloseListener();
         // Width 330 dp and height 260 dp, converted to pixels by SizedDialog.
-        final Dialog _dialog = new SizedDialog( activity,330.0f,260.0f,layoutId,R.style.dialog );
+        final Dialog confirmDialog = new SizedDialog( activity,330.0f,260.0f,layoutId,R.style.dialog );
 
-        final Button buttonOK = (Button) _dialog.findViewById( R.id.btn_positive );
-        final Button buttonCancel = (Button) _dialog.findViewById( R.id.btn_negative );
-        final ImageView dialogClose = (ImageView) _dialog.findViewById( R.id.dialog_close );
-        final TextView messageText = (TextView) _dialog.findViewById( R.id.dialog_message );
+        final Button buttonOK = (Button) confirmDialog.findViewById( R.id.btn_positive );
+        final Button buttonCancel = (Button) confirmDialog.findViewById( R.id.btn_negative );
+        final ImageView dialogClose = (ImageView) confirmDialog.findViewById( R.id.dialog_close );
+        final TextView messageText = (TextView) confirmDialog.findViewById( R.id.dialog_message );
 
         messageText.setText( message );
         buttonOK.setText( text1 );
@@ -39,7 +39,7 @@ public final class ShowAgreementDialogListener implements View.OnClickListener
         dialogClose.setOnClickListener( l3 );
 
         // Stored statically so the three button listeners can cancel this same dialog.
-        UsplSdkCore.dialog = _dialog;
+        UsplSdkCore.dialog = confirmDialog;
         // Back and outside taps are blocked, so only the three buttons can close it.
         UsplSdkCore.dialog.setCancelable( false );
         UsplSdkCore.dialog.setCanceledOnTouchOutside( false );

@@ -142,8 +142,8 @@ public class UsplSdkCore
         {
             if( !TextUtils.isEmpty( agreementVersion ) )
             {
-                final SharedPreferences sdcardPerences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
-                final SharedPreferences.Editor editor = sdcardPerences.edit();
+                final SharedPreferences preferences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
+                final SharedPreferences.Editor editor = preferences.edit();
 
                 editor.putString( "HeroSDKUserAgree",agreementVersion );
                 // commit writes synchronously, so the value is stored before the listener starts
