@@ -1,7 +1,6 @@
 package com.lanvolor.api;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -106,20 +105,16 @@ public class UsplSplashActivity extends Activity
             }
         };
 
-        final Activity activity = this;
-
         // Later listeners and dialogs read these statics, so they must be set before any of them
         // can fire.
-        UsplSdkCore.currentActivity = activity;
+        UsplSdkCore.currentActivity = this;
         UsplSdkCore.listener = listener;
-
-        final Context context = activity;
 
         // A failed preference read leaves the version empty, which shows the agreement again
         // rather than skipping it.
         try
         {
-            final SharedPreferences preferences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
+            final SharedPreferences preferences = getSharedPreferences( "data",Activity.MODE_PRIVATE );
 
             if( preferences.contains( "HeroSDKUserAgree" ) )
             {
@@ -142,7 +137,7 @@ public class UsplSplashActivity extends Activity
 
             container.addView( empty_container );
 
-            final ViewGroup content = (ViewGroup) empty_container.findViewById( R.id.empty_container );
+            final ViewGroup content = empty_container.findViewById( R.id.empty_container );
             final View protocol_container = LayoutInflater.from( this ).inflate( R.layout.user_agreement_layout,content );
 
             UsplSdkCore.protocolView = protocol_container.findViewById( R.id.prorocol_container );
@@ -150,16 +145,16 @@ public class UsplSplashActivity extends Activity
             // Sizes the window to full width and content height, centred, for the agreement panel.
             getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT );
             getWindow().setGravity( Gravity.CENTER );
-            final TextView permissionText1 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_1 );
+            final TextView permissionText1 = protocol_container.findViewById( R.id.wb_protocol_permission_1 );
             permissionText1.setText( getResources().getString( R.string.protocol_permission_1 ) + getResources().getString( R.string.protocol_permission_2 ) );
 
-            final TextView permissionText2 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_2 );
+            final TextView permissionText2 = protocol_container.findViewById( R.id.wb_protocol_permission_2 );
             permissionText2.setText( getResources().getString( R.string.protocol_permission_3 ) + getResources().getString( R.string.protocol_permission_4 ) );
 
-            final TextView permissionText3 = (TextView) protocol_container.findViewById( R.id.wb_protocol_permission_3 );
+            final TextView permissionText3 = protocol_container.findViewById( R.id.wb_protocol_permission_3 );
             permissionText3.setText( getResources().getString( R.string.protocol_permission_5 ) + getResources().getString( R.string.protocol_permission_6 ) );
 
-            final TextView contentText = (TextView) protocol_container.findViewById( R.id.wb_protocol_content_3 );
+            final TextView contentText = protocol_container.findViewById( R.id.wb_protocol_content_3 );
             contentText.setMovementMethod( LinkMovementMethod.getInstance() );
             // Links need LinkMovementMethod, or the clickable spans receive no taps.
             contentText.setText( UsplSdkCore.buildProtocolText(),TextView.BufferType.SPANNABLE );
@@ -167,10 +162,10 @@ public class UsplSplashActivity extends Activity
             // The returned text is discarded; this second build has no effect on the view.
             UsplSdkCore.buildProtocolText();
 
-            final Button cancelButton = (Button) protocol_container.findViewById( R.id.protocol_cannel );
+            final Button cancelButton = protocol_container.findViewById( R.id.protocol_cannel );
             cancelButton.setVisibility( View.VISIBLE );
 
-            final Button okButton = (Button) protocol_container.findViewById( R.id.protocol_ok );
+            final Button okButton = protocol_container.findViewById( R.id.protocol_ok );
 
             // Declining does not leave; it opens a confirmation dialog that can still accept.
             cancelButton.setOnClickListener( new ShowAgreementDialogListener() );

@@ -3,7 +3,6 @@ package com.lanvolor.sdk;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -39,11 +38,9 @@ public class UsplSdkCore
             @Override
             public void run()
             {
-                final View view;
-
                 final AlertDialog.Builder builder = new AlertDialog.Builder( currentActivity );
 
-                view = currentActivity.getLayoutInflater().inflate( R.layout.web_layout,null );
+                final View view = currentActivity.getLayoutInflater().inflate( R.layout.web_layout,null );
 
                 final WebView webView = view.findViewById( R.id.wv_webview );
 
@@ -135,14 +132,13 @@ public class UsplSdkCore
      */
     public static void saveAgreement()
     {
-        final Context context = currentActivity;
         final String agreementVersion = "1";
 
         try
         {
             if( !TextUtils.isEmpty( agreementVersion ) )
             {
-                final SharedPreferences preferences = context.getSharedPreferences( "data",Activity.MODE_PRIVATE );
+                final SharedPreferences preferences = currentActivity.getSharedPreferences( "data",Activity.MODE_PRIVATE );
                 final SharedPreferences.Editor editor = preferences.edit();
 
                 editor.putString( "HeroSDKUserAgree",agreementVersion );
